@@ -8,6 +8,8 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
+private val json = Json { ignoreUnknownKeys = true }
+
 /** Throws an [IOException] on an error status. */
 suspend fun HttpResponse.throwOnError() {
     if (!status.isSuccess()) throw IOException("$status: ${bodyAsText()}")
@@ -15,7 +17,7 @@ suspend fun HttpResponse.throwOnError() {
 
 /** Decodes the JSON body, ignoring unknown keys. */
 suspend fun <T> HttpResponse.jsonBody(deserializer: DeserializationStrategy<T>): T =
-    Json { ignoreUnknownKeys = true }.decodeFromString(deserializer, bodyAsText())
+    json.decodeFromString(deserializer, bodyAsText())
 
 /** Runs a call, turning a decoding failure into an [IOException]. */
 inline fun <T> handleExceptions(block: () -> T): T = try {
